@@ -27,14 +27,13 @@ public final class ViewVisibilityPoller {
         // which is passed on as is.
         this.viewRef = new WeakReference<>(view);
         this.visibilityThreshold = visibilityThreshold;
-        final ViewVisibilityPoller poller = this;
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean isVisible = ViewVisibility.isVisible(
-                        poller.viewRef.get(),
-                        poller.visibilityThreshold
+                        viewRef.get(),
+                        visibilityThreshold
                 );
 
                 boolean isContinued = callback.onUpdate(isVisible);
